@@ -16,7 +16,7 @@ public class ListLinkedWhatsAppBusinessAccountsOperationSerializer : HttpSeriali
             path.encoded = "/v1/whatsapp/waba/list"
             // Query values are added decoded and percent-encoded with the Smithy label rules when
             // the URL is built.
-            parameters.decodedParameters(PercentEncoding.smithyLabel){
+            parameters.decodedParameters(PercentEncoding.SmithyLabel){
                 // Parameters are added only when set, so a default request sends no query string;
                 // maxResults 20 becomes "maxResults=20".
                 input.maxResults?.let { add("maxResults", it.toString()) }

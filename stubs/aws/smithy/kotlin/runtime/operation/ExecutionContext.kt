@@ -1,0 +1,6 @@
+// Stand-in for the runtime package of the same name: a small replacement written for this project
+// from what the serde layer calls, not the runtime's own code.
+package aws.smithy.kotlin.runtime.operation
+
+/** What one operation's run carries between its steps; the serde layer only passes it on. */
+class ExecutionContext
