@@ -1,30 +1,10 @@
 package aws.sdk.kotlin.services.socialmessaging.serde
 
 import aws.sdk.kotlin.services.socialmessaging.model.LimitExceededException
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
-import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
  * Reads only the "message" key into this builder. Other keys are skipped.
  */
 internal fun LimitExceededException.Builder.deserializeLimitExceededExceptionError(payload: ByteArray) {
-    val deserializer = JsonDeserializer(payload)
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(MESSAGE_DESCRIPTOR)
-    }
-
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-        loop@ while (true) {
-            when (findNextFieldIndex()) {
-                MESSAGE_DESCRIPTOR.index -> message = deserializeString()
-                null -> break@loop
-                else -> skipValue()
-            }
-        }
-    }
+    message = deserializeExceptionMessage(payload)
 }
