@@ -4,7 +4,7 @@ package aws.smithy.kotlin.runtime.awsprotocol.json
 
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.http.Headers
-import com.fasterxml.jackson.core.JsonFactory
+import aws.smithy.kotlin.runtime.serde.json.factory
 import com.fasterxml.jackson.core.JsonToken
 
 object RestJsonErrorDeserializer {
@@ -16,7 +16,7 @@ object RestJsonErrorDeserializer {
         var bodyCode: String? = null
         var message: String? = null
         if (payload != null) {
-            val parser = JsonFactory().createParser(payload)
+            val parser = factory.createParser(payload)
             if (parser.nextToken() == JsonToken.START_OBJECT) {
                 while (parser.nextToken() == JsonToken.FIELD_NAME) {
                     val name = parser.currentName()

@@ -11,6 +11,7 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.StructSerializer
+import aws.smithy.kotlin.runtime.serde.serializeMap
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonToken
@@ -24,7 +25,8 @@ class JsonSerialName(val name: String) : FieldTrait
 private val SdkFieldDescriptor.serialName: String
     get() = traits.filterIsInstance<JsonSerialName>().first().name
 
-private val factory = JsonFactory()
+/** One factory for every JSON reader and writer here; it is safe to share. */
+internal val factory = JsonFactory()
 
 /**
  * Reads one JSON document as a single token stream. Every iterator it hands out reads the same
@@ -121,7 +123,7 @@ class JsonSerializer : Serializer, StructSerializer, MapSerializer, ListSerializ
 
     override fun mapField(descriptor: SdkFieldDescriptor, block: MapSerializer.() -> Unit) {
         generator.writeFieldName(descriptor.serialName)
-        beginMap(descriptor).apply(block).endMap()
+        serializeMap(descriptor, block)
     }
 
     override fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit) {
