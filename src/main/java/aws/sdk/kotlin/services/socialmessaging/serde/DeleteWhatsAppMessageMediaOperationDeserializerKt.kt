@@ -39,14 +39,14 @@ internal fun throwDeleteWhatsAppMessageMediaError(
     }
 
     val ex = when (errorDetails.code) {
-        "DependencyException" -> DependencyExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "AccessDeniedByMetaException" -> AccessDeniedByMetaExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "ThrottledRequestException" -> ThrottledRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
-        "InvalidParametersException" -> InvalidParametersExceptionDeserializer().deserialize(context, wrappedCall, payload) as SocialMessagingException
+        "DependencyException" -> DependencyExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceException" -> InternalServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedByMetaException" -> AccessDeniedByMetaExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottledRequestException" -> ThrottledRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParametersException" -> InvalidParametersExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SocialMessagingException(errorDetails.message)
     }
     // Runs after every branch, so unknown codes also carry response and error metadata.
