@@ -67,7 +67,7 @@ internal fun deserializeListTagsForResourceOperationBody(builder: ListTagsForRes
                     while (hasNextElement()) {
                         // Null array elements are consumed and dropped, so [tagA, null, tagB]
                         // yields a list of two tags.
-                        val el0 = if (nextHasValue()) { val id = deserializeTagDocument(deserializer); id } else { deserializeNull(); null }
+                        val el0 = if (nextHasValue()) { deserializeTagDocument(deserializer) } else { deserializeNull(); null }
                         if (el0 != null) { col0.add(el0) }
                     }
                     col0

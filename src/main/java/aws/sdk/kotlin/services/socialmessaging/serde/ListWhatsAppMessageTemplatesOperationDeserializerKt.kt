@@ -70,7 +70,7 @@ internal fun deserializeListWhatsAppMessageTemplatesOperationBody(builder: ListW
                     while (hasNextElement()) {
                         // Null array elements are consumed and dropped, so [summaryA, null,
                         // summaryB] yields a list of two summaries.
-                        val el0 = if (nextHasValue()) { val id = deserializeTemplateSummaryDocument(deserializer); id } else { deserializeNull(); null }
+                        val el0 = if (nextHasValue()) { deserializeTemplateSummaryDocument(deserializer) } else { deserializeNull(); null }
                         if (el0 != null) { col0.add(el0) }
                     }
                     col0

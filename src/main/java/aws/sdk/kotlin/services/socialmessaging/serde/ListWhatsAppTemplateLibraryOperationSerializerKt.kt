@@ -26,7 +26,7 @@ internal fun serializeListWhatsAppTemplateLibraryOperationBody(context: Executio
     // Null fields are omitted, so a request with all three null still sends an object with no
     // members.
     val objSerializer = serializer.beginStruct(OBJ_DESCRIPTOR)
-    input.filters?.let{ it ->
+    input.filters?.let{
         objSerializer.mapField(FILTERS_DESCRIPTOR) {
             // Entries are written in the map's iteration order.
             for ((key, value) in it) {
@@ -34,10 +34,10 @@ internal fun serializeListWhatsAppTemplateLibraryOperationBody(context: Executio
             }
         }
     }
-    input.maxResults?.let{ it ->
+    input.maxResults?.let{
         objSerializer.field(MAXRESULTS_DESCRIPTOR, it)
     }
-    input.nextToken?.let{ it ->
+    input.nextToken?.let{
         objSerializer.field(NEXTTOKEN_DESCRIPTOR, it)
     }
     objSerializer.endStruct()
