@@ -11,9 +11,6 @@ internal class LimitExceededExceptionDeserializer : HttpDeserializer.NonStreamin
      * builder values.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): LimitExceededException {
-        // response is read but not used below.
-        val response = call.response
-        
         val builder = LimitExceededException.Builder()
         if (payload != null) {
             builder.deserializeLimitExceededExceptionError(payload)

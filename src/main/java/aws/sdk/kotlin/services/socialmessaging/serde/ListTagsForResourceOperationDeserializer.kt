@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<ListTagsForResourceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListTagsForResourceResponse {
-        val response = call.response
         // A non-2xx status always throws here because the call returns Nothing, so the code below
         // only sees successful responses.
-        if (!response.status.isSuccess()) throwListTagsForResourceError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListTagsForResourceError(context, call, payload)
 
         val builder = ListTagsForResourceResponse.Builder()
         // With no body, every field stays unset and the builder still goes through correctErrors

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ListWhatsAppMessageTemplatesOperationDeserializer : HttpDeserializer.NonStreaming<ListWhatsAppMessageTemplatesResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListWhatsAppMessageTemplatesResponse {
-        val response = call.response
         // Any non-2xx status throws the mapped service exception, so parsing below runs only for
         // successful responses.
-        if (!response.status.isSuccess()) throwListWhatsAppMessageTemplatesError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListWhatsAppMessageTemplatesError(context, call, payload)
 
         val builder = ListWhatsAppMessageTemplatesResponse.Builder()
         // With no body, nextToken and templates stay unset, and correctErrors and build still run

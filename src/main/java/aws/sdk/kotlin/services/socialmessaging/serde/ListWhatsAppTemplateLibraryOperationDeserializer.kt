@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class ListWhatsAppTemplateLibraryOperationDeserializer : HttpDeserializer.NonStreaming<ListWhatsAppTemplateLibraryResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListWhatsAppTemplateLibraryResponse {
-        val response = call.response
         // Non-success statuses never reach body parsing; the error helper always throws.
-        if (!response.status.isSuccess()) throwListWhatsAppTemplateLibraryError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListWhatsAppTemplateLibraryError(context, call, payload)
 
         val builder = ListWhatsAppTemplateLibraryResponse.Builder()
         // A missing payload is not an error; nothing is read and the builder keeps its defaults.
